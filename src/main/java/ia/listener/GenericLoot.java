@@ -1,0 +1,4 @@
+package ia.listener;
+
+public class GenericLoot extends Loot {
+}

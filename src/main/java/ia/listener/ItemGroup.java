@@ -1,0 +1,7 @@
+package ia.listener;
+
+/**
+ * The group that a custom item is listed under.
+ */
+public class ItemGroup {
+}

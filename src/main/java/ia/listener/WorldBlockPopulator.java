@@ -1,0 +1,9 @@
+package ia.listener;
+
+import org.bukkit.World;
+
+public class WorldBlockPopulator extends WorldPopulator<BlockPopulatorEntry> {
+    public WorldBlockPopulator(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,9 @@
+package ia.listener;
+
+import org.bukkit.World;
+
+public class WorldFurnacePopulator extends WorldPopulator<FurnacePopulatorEntry> {
+    public WorldFurnacePopulator(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,9 @@
+package ia.listener;
+
+import org.bukkit.World;
+
+public class WorldSpawnerPopulator extends WorldPopulator<SpawnerPopulatorEntry> {
+    public WorldSpawnerPopulator(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Bukkit server API, not the real server.
+package org.bukkit.event.inventory;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryDragEvent extends InventoryInteractEvent {
+    private final InventoryView view;
+    private final Map<Integer, ItemStack> newItems;
+    private final Set<Integer> inventorySlots = new LinkedHashSet<>();
+
+    /**
+     * newItems maps each raw slot dragged onto to the stack that it receives.
+     */
+    public InventoryDragEvent(HumanEntity whoClicked, InventoryView view, Map<Integer, ItemStack> newItems) {
+        super(whoClicked);
+        this.view = view;
+        this.newItems = new LinkedHashMap<>(newItems);
+        for(int rawSlot : this.newItems.keySet()) inventorySlots.add(view.convertSlot(rawSlot));
+    }
+
+    public InventoryView getView() {
+        return view;
+    }
+
+    public Map<Integer, ItemStack> getNewItems() {
+        return newItems;
+    }
+
+    public Set<Integer> getRawSlots() {
+        return newItems.keySet();
+    }
+
+    public Set<Integer> getInventorySlots() {
+        return inventorySlots;
+    }
+}

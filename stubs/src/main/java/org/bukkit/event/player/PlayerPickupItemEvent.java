@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit server API, not the real server.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
+    private final Item item;
+
+    public PlayerPickupItemEvent(Player player, Item item) {
+        super(player);
+        this.item = item;
+    }
+
+    public Item getItem() {
+        return item;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API, not the real server.
+package org.bukkit.metadata;
+
+public interface MetadataValue {
+    Object value();
+
+    int asInt();
+
+    String asString();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, not the real server.
+package org.bukkit.plugin;
+
+public interface Plugin {
+    void onEnable();
+}
