@@ -13,7 +13,6 @@ import org.bukkit.Material;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.EntityShootBowEvent;
@@ -55,12 +54,10 @@ class ArrowListenerTest extends ServerTest {
     void taggedArrowsScaleProjectileDamage() {
         Arrow tagged = new Arrow(player);
         tagged.setMetadata("IAArrowDamage", new FixedMetadataValue(Main.getInstance(), 4.0));
-        Player npc = new Player();
-        npc.setMetadata("NPC", new FixedMetadataValue(Main.getInstance(), true));
 
         assertEquals(12, hit(tagged, new LivingEntity(), DamageCause.PROJECTILE));
         assertEquals(6, hit(new Arrow(player), new LivingEntity(), DamageCause.PROJECTILE));
         assertEquals(6, hit(tagged, new LivingEntity(), DamageCause.ENTITY_ATTACK));
-        assertEquals(6, hit(tagged, npc, DamageCause.PROJECTILE));
+        assertEquals(6, hit(tagged, npc(), DamageCause.PROJECTILE));
     }
 }

@@ -6,16 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import dev.lone.itemsadder.Main;
-
 import java.util.List;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Player;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.metadata.FixedMetadataValue;
 import org.junit.jupiter.api.Test;
 
 class ConsumeListenerTest extends ServerTest {
@@ -57,11 +53,9 @@ class ConsumeListenerTest extends ServerTest {
     @Test
     void foodLevelChangeFromCustomFoodIsCancelledAndRunsEatForPlayersOnly() {
         CustomItem food = register(item("test:food", "Food", Material.APPLE, 1), EAT);
-        Player npc = new Player();
-        npc.setMetadata("NPC", new FixedMetadataValue(Main.getInstance(), true));
 
         assertTrue(fire(new FoodLevelChangeEvent(player, food.getItemStack())).isCancelled());
-        assertTrue(fire(new FoodLevelChangeEvent(npc, food.getItemStack())).isCancelled());
+        assertTrue(fire(new FoodLevelChangeEvent(npc(), food.getItemStack())).isCancelled());
         assertEquals(List.of(EAT), ran);
     }
 }

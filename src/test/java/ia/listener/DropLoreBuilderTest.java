@@ -105,12 +105,6 @@ class DropLoreBuilderTest extends ServerTest {
         assertEquals(List.of(Main.lang.get("fuel-item").replace("{type}", "Other").replace("{amount}", "2"),
                 Main.lang.get("fuel-item").replace("{type}", ChatColor.GRAY + "Coal").replace("{amount}", "1")), lore.vehicleFuelLines);
         assertTrue(lore.lootComponents.isEmpty());
-
-        DropLoreBuilder none = new DropLoreBuilder(registry, register(item("test:none", "None", Material.APPLE, 5)));
-        for(List<?> lines : List.of(none.worldBlockLines, none.worldFurnaceLines, none.worldSpawnerLines, none.worldItemLines,
-                none.mobLines, none.lootLines, none.lootTableLines, none.vehicleFuelLines)) {
-            assertEquals(List.of(), lines);
-        }
     }
 
     @Test

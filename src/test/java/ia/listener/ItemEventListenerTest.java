@@ -15,6 +15,7 @@ import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -71,6 +72,9 @@ class ItemEventListenerTest extends ServerTest {
         fire(new PlayerBucketEmptyEvent(player));
         fire(new PlayerBucketFillEvent(player));
         fire(new PlayerItemBreakEvent(player, tool.getItemStack()));
+        Player npc = npc();
+        npc.getInventory().setItemInMainHand(tool.getItemStack());
+        fire(new BlockBreakEvent(npc));
         assertEquals(List.of(ATTACK, KILL, INTERACT_ENTITY, BLOCK_BREAK, BUCKET_EMPTY, BUCKET_FILL, UNHELD, ITEM_BREAK), ran);
 
         tool.behaviours.addAbility(PICKUP, ability((evt, customStack, is) -> is.setAmount(5)));

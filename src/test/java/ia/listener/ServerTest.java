@@ -1,5 +1,7 @@
 package ia.listener;
 
+import dev.lone.itemsadder.Main;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,6 +11,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.metadata.FixedMetadataValue;
 import org.junit.jupiter.api.BeforeEach;
 
 /**
@@ -32,6 +35,15 @@ abstract class ServerTest {
     void enablePlugin() throws Exception {
         Bukkit.getPluginManager().enablePlugin(Bukkit.getPluginManager().loadPlugin(new File("target/classes")));
         registry = ItemRegistry.getInstance();
+    }
+
+    /**
+     * A player that an NPC plug-in has marked.
+     */
+    static Player npc() {
+        Player npc = new Player();
+        npc.setMetadata("NPC", new FixedMetadataValue(Main.getInstance(), true));
+        return npc;
     }
 
     static SimpleCustomItem item(String id, String name, Material material, int customModelData) {
