@@ -13,9 +13,10 @@ public class DroppedItems {
     public static void applyEffect(Item item, ChatColor color) {
         item.setGlowing(true);
         Scoreboard scoreboard = Bukkit.getScoreboardManager().getMainScoreboard();
-        Team team = scoreboard.getTeam("ia_" + color.name());
+        String teamName = "ia_" + color.name();
+        Team team = scoreboard.getTeam(teamName);
         if(team == null) {
-            team = scoreboard.registerNewTeam("ia_" + color.name());
+            team = scoreboard.registerNewTeam(teamName);
             team.setColor(color);
         }
         team.addEntry(item.getUniqueId().toString());

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * The custom items by namespaced ID, where they generate and drop, and the event bindings of
@@ -46,9 +47,11 @@ public class ItemRegistry {
      * The registered item whose material and custom model data the stack carries, or null.
      */
     public CustomItem fromItemStack(ItemStack is) {
-        if(is == null || is.getType() == Material.AIR || !is.hasItemMeta() || !is.getItemMeta().hasCustomModelData()) return null;
+        if(is == null || is.getType() == Material.AIR || !is.hasItemMeta()) return null;
+        ItemMeta meta = is.getItemMeta();
+        if(!meta.hasCustomModelData()) return null;
         for(CustomItem item : items.values()) {
-            if(item.getType() == is.getType() && item.customModelData == is.getItemMeta().getCustomModelData()) return item;
+            if(item.getType() == is.getType() && item.customModelData == meta.getCustomModelData()) return item;
         }
         return null;
     }
