@@ -37,7 +37,7 @@ public class ArrowListener implements CustomItemListener {
             if (!evt.getDamager().hasMetadata("IAArrowDamage"))
                 return;
 
-            int damageMultiplier = evt.getDamager().getMetadata("IAArrowDamage").get(0).asInt();
+            double damageMultiplier = evt.getDamager().getMetadata("IAArrowDamage").get(0).asDouble();
 
             // Scales the final damage by the bow's stored value, halved. A value of 4 turns 6
             // final damage into 12.

@@ -290,9 +290,9 @@ public class DropLoreBuilder
         if (this.filter.behaviours.has("vehicle")) {
             final VehicleBehaviour vg = (VehicleBehaviour)this.filter.behaviours.get("vehicle");
             for (final FuelItem f2 : vg.fuelItems) {
-                // Fuel items with meta show their display name without colors. Other items fall
+                // Fuel items with a display name show it without colors. Other items fall
                 // back to the generic item name in gray.
-                if (f2.itemStack.hasItemMeta()) {
+                if (f2.itemStack.hasItemMeta() && f2.itemStack.getItemMeta().hasDisplayName()) {
                     this.vehicleFuelLines.add(Main.lang.get("fuel-item").replace("{type}", ChatColor.stripColor(f2.itemStack.getItemMeta().getDisplayName())).replace("{amount}", f2.amount + ""));
                 }
                 else {

@@ -180,13 +180,12 @@ public class ItemEventListener implements CustomItemListener {
 
     @EventHandler(ignoreCancelled = true)
     void onInventoryDrag(InventoryDragEvent evt) {
-        // slots and rawslots are read by the same index i.
-        Object[] slots = evt.getInventorySlots().toArray();
+        // Each raw slot is converted to its own inventory slot.
         Object[] rawslots = evt.getRawSlots().toArray();
 
-        for(int i = 0; i < slots.length ; i++) {
+        for(int i = 0; i < rawslots.length ; i++) {
             if(!evt.getView().getSlotType(((Integer) rawslots[i])).equals(SlotType.QUICKBAR)) continue;
-            if(((Integer) slots[i]) != evt.getWhoClicked().getInventory().getHeldItemSlot()) continue;
+            if(evt.getView().convertSlot((Integer) rawslots[i]) != evt.getWhoClicked().getInventory().getHeldItemSlot()) continue;
 
             ItemStack is = evt.getNewItems().get(rawslots[i]);
             CustomStack customStack = this.registry.fromItemStack(is);

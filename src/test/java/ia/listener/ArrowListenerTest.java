@@ -59,5 +59,9 @@ class ArrowListenerTest extends ServerTest {
         assertEquals(6, hit(new Arrow(player), new LivingEntity(), DamageCause.PROJECTILE));
         assertEquals(6, hit(tagged, new LivingEntity(), DamageCause.ENTITY_ATTACK));
         assertEquals(6, hit(tagged, npc(), DamageCause.PROJECTILE));
+
+        Arrow fractional = new Arrow(player);
+        fractional.setMetadata("IAArrowDamage", new FixedMetadataValue(Main.getInstance(), 2.5));
+        assertEquals(7.5, hit(fractional, new LivingEntity(), DamageCause.PROJECTILE));
     }
 }

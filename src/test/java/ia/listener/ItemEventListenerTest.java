@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -139,6 +140,9 @@ class ItemEventListenerTest extends ServerTest {
         assertEquals(List.of(HELD), ranSorted());
 
         fire(new InventoryDragEvent(player, new InventoryView(), Map.of(20, leaving, 36, coming)));
+        assertEquals(List.of(HELD), ranSorted());
+        // Container slot 0 and the held quickbar slot both convert to slot 0.
+        fire(new InventoryDragEvent(player, new InventoryView(), new TreeMap<>(Map.of(0, leaving, 36, coming))));
         assertEquals(List.of(HELD), ranSorted());
 
         fire(new PlayerSwapHandItemsEvent(player, coming, leaving));

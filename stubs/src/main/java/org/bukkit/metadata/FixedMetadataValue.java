@@ -16,8 +16,8 @@ public class FixedMetadataValue implements MetadataValue {
     }
 
     @Override
-    public int asInt() {
-        return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(asString());
+    public double asDouble() {
+        return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(asString());
     }
 
     @Override

@@ -4,7 +4,7 @@ package org.bukkit.metadata;
 public interface MetadataValue {
     Object value();
 
-    int asInt();
+    double asDouble();
 
     String asString();
 }

@@ -2,7 +2,6 @@
 package org.bukkit.event.inventory;
 
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -13,7 +12,6 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryDragEvent extends InventoryInteractEvent {
     private final InventoryView view;
     private final Map<Integer, ItemStack> newItems;
-    private final Set<Integer> inventorySlots = new LinkedHashSet<>();
 
     /**
      * newItems maps each raw slot dragged onto to the stack that it receives.
@@ -22,7 +20,6 @@ public class InventoryDragEvent extends InventoryInteractEvent {
         super(whoClicked);
         this.view = view;
         this.newItems = new LinkedHashMap<>(newItems);
-        for(int rawSlot : this.newItems.keySet()) inventorySlots.add(view.convertSlot(rawSlot));
     }
 
     public InventoryView getView() {
@@ -35,9 +32,5 @@ public class InventoryDragEvent extends InventoryInteractEvent {
 
     public Set<Integer> getRawSlots() {
         return newItems.keySet();
-    }
-
-    public Set<Integer> getInventorySlots() {
-        return inventorySlots;
     }
 }
