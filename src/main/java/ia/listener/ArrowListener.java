@@ -17,12 +17,12 @@ import org.bukkit.plugin.Plugin;
  * actions.
  */
 public class ArrowListener implements CustomItemListener {
-    public ArrowListener(Plugin plugin, ItemRegistry cAPI) {
+    public ArrowListener(Plugin plugin, ItemRegistry registry) {
         // Registered directly because onEntityDamage is a plain Bukkit handler, not a registry
         // binding.
         EventUtil.registerListener(this, plugin);
 
-        cAPI.eventBindings.register(new ItemEventBinding(EntityShootBowEvent.class, (evt, customStack, is) -> handleBowShot((EntityShootBowEvent) evt, customStack, is)));
+        registry.eventBindings.register(new ItemEventBinding(EntityShootBowEvent.class, (evt, customStack, is) -> handleBowShot((EntityShootBowEvent) evt, customStack, is)));
     }
 
     @EventHandler(ignoreCancelled = true)

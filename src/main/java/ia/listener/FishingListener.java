@@ -9,8 +9,8 @@ import org.bukkit.plugin.Plugin;
  * registered as a listener.
  */
 public class FishingListener implements CustomItemListener {
-    public FishingListener(Plugin plugin, ItemRegistry cAPI) {
-        cAPI.eventBindings.register(new ItemEventBinding(PlayerFishEvent.class, (evt, customStack, is) -> handleFish((PlayerFishEvent) evt, customStack, is)));
+    public FishingListener(Plugin plugin, ItemRegistry registry) {
+        registry.eventBindings.register(new ItemEventBinding(PlayerFishEvent.class, (evt, customStack, is) -> handleFish((PlayerFishEvent) evt, customStack, is)));
     }
 
     @ItemEventHandler

@@ -16,14 +16,14 @@ public class ProjectileListener implements CustomItemListener {
     private final Plugin plugin;
     private final ItemRegistry registry;
 
-    public ProjectileListener(Plugin plugin, ItemRegistry cAPI) {
+    public ProjectileListener(Plugin plugin, ItemRegistry registry) {
         this.plugin = plugin;
-        this.registry = cAPI;
+        this.registry = registry;
         EventUtil.registerListener(this, plugin);
 
         // Both launch paths write the same two metadata keys, which onProjectileHit reads back.
-        cAPI.eventBindings.register(new ItemEventBinding(ProjectileLaunchEvent.class, (evt, customStack, is) -> onProjectileLaunch((ProjectileLaunchEvent) evt, customStack, is)));
-        cAPI.eventBindings.register(new ItemEventBinding(ProjectileThrowEvent.class, (evt, customStack, is) -> onCustomProjectileLaunch((ProjectileThrowEvent) evt, customStack, is)));
+        registry.eventBindings.register(new ItemEventBinding(ProjectileLaunchEvent.class, (evt, customStack, is) -> onProjectileLaunch((ProjectileLaunchEvent) evt, customStack, is)));
+        registry.eventBindings.register(new ItemEventBinding(ProjectileThrowEvent.class, (evt, customStack, is) -> onCustomProjectileLaunch((ProjectileThrowEvent) evt, customStack, is)));
     }
 
     @ItemEventHandler
