@@ -20,8 +20,7 @@ public class FileAttributes {
         try {
             byte[] attBytes = (byte[])Files.getAttribute(file.toPath(), "user:"+attributeName);
             String attStr = new String(attBytes);
-            Integer attInt = Integer.parseInt(attStr);
-            return attInt;
+            return Integer.parseInt(attStr);
         } catch (Throwable t) {
             return null;
         }
@@ -49,8 +48,7 @@ public class FileAttributes {
         try {
             byte[] attBytes = (byte[])Files.getAttribute(file.toPath(), "user:"+attributeName);
             // Fewer than 8 bytes throws and yields null, e.g. an int stored as the text "42".
-            Long attInt = Longs.fromByteArray(attBytes);
-            return attInt;
+            return Longs.fromByteArray(attBytes);
         } catch (Throwable t) {
             return null;
         }
