@@ -40,7 +40,7 @@ public class DropLoreBuilder
      * The lists are created before buildLore runs because it appends to all of them. A list stays
      * empty when nothing in its category matches.
      */
-    public DropLoreBuilder(final ItemRegistry registry, final CustomItem filter_items) {
+    public DropLoreBuilder(final ItemRegistry registry, final CustomItem filter) {
         this.worldBlockLines = new ArrayList<String>();
         this.worldFurnaceLines = new ArrayList<String>();
         this.worldSpawnerLines = new ArrayList<String>();
@@ -52,7 +52,7 @@ public class DropLoreBuilder
         this.lootTableLines = new ArrayList<String>();
         this.vehicleFuelLines = new ArrayList<String>();
         this.registry = registry;
-        this.filter = filter_items;
+        this.filter = filter;
         this.buildLore();
     }
     
@@ -83,23 +83,23 @@ public class DropLoreBuilder
         // This flag is shared by the block, furnace and spawner sections. The "worlds" header
         // therefore goes only into the first of those three lists that receives a match.
         boolean isEntry = false;
-        for (final WorldBlockPopulator spawn : this.registry.blockPopulators) {
-            for (final BlockPopulatorEntry seg : spawn.entries) {
+        for (final WorldBlockPopulator blockPopulator : this.registry.blockPopulators) {
+            for (final BlockPopulatorEntry blockEntry : blockPopulator.entries) {
                 // Each matching entry adds its own block of lines: world name, chance, amount and
                 // height range, then the wrapped biome list when the entry is limited to biomes.
-                if (this.filter.matches(seg.item)) {
+                if (this.filter.matches(blockEntry.item)) {
                     if (!isEntry) {
                         this.worldBlockLines.add(Main.lang.get("worlds"));
                     }
                     isEntry = true;
-                    this.worldBlockLines.add(ChatColor.AQUA + spawn.world.getName());
-                    this.worldBlockLines.add(Main.lang.get("chance").replace("{value}", seg.chance + ""));
-                    this.worldBlockLines.add(Main.lang.get("amount").replace("{value}", seg.amount + ""));
-                    this.worldBlockLines.add(Main.lang.get("min-height").replace("{value}", seg.minHeight + ""));
-                    this.worldBlockLines.add(Main.lang.get("max-height").replace("{value}", seg.maxHeight + ""));
-                    if (seg.biomes.size() > 0) {
+                    this.worldBlockLines.add(ChatColor.AQUA + blockPopulator.world.getName());
+                    this.worldBlockLines.add(Main.lang.get("chance").replace("{value}", blockEntry.chance + ""));
+                    this.worldBlockLines.add(Main.lang.get("amount").replace("{value}", blockEntry.amount + ""));
+                    this.worldBlockLines.add(Main.lang.get("min-height").replace("{value}", blockEntry.minHeight + ""));
+                    this.worldBlockLines.add(Main.lang.get("max-height").replace("{value}", blockEntry.maxHeight + ""));
+                    if (blockEntry.biomes.size() > 0) {
                         this.worldBlockLines.add(Main.lang.get("biome"));
-                        for (final String line : wrapSetWords(seg.biomes, 3)) {
+                        for (final String line : wrapSetWords(blockEntry.biomes, 3)) {
                             this.worldBlockLines.add(ChatColor.GRAY + "     " + line);
                         }
                     }
@@ -107,20 +107,20 @@ public class DropLoreBuilder
             }
         }
         for (final WorldFurnacePopulator furnace : this.registry.furnacePopulators) {
-            for (final FurnacePopulatorEntry seg2 : furnace.entries) {
-                if (this.filter.matches(seg2.item)) {
+            for (final FurnacePopulatorEntry furnaceEntry : furnace.entries) {
+                if (this.filter.matches(furnaceEntry.item)) {
                     if (!isEntry) {
                         this.worldFurnaceLines.add(Main.lang.get("worlds"));
                     }
                     isEntry = true;
                     this.worldFurnaceLines.add(ChatColor.AQUA + furnace.world.getName());
-                    this.worldFurnaceLines.add(Main.lang.get("chance").replace("{value}", seg2.chance + ""));
-                    this.worldFurnaceLines.add(Main.lang.get("amount").replace("{value}", seg2.amount + ""));
-                    this.worldFurnaceLines.add(Main.lang.get("min-height").replace("{value}", seg2.minHeight + ""));
-                    this.worldFurnaceLines.add(Main.lang.get("max-height").replace("{value}", seg2.maxHeight + ""));
-                    if (seg2.biomes.size() > 0) {
+                    this.worldFurnaceLines.add(Main.lang.get("chance").replace("{value}", furnaceEntry.chance + ""));
+                    this.worldFurnaceLines.add(Main.lang.get("amount").replace("{value}", furnaceEntry.amount + ""));
+                    this.worldFurnaceLines.add(Main.lang.get("min-height").replace("{value}", furnaceEntry.minHeight + ""));
+                    this.worldFurnaceLines.add(Main.lang.get("max-height").replace("{value}", furnaceEntry.maxHeight + ""));
+                    if (furnaceEntry.biomes.size() > 0) {
                         this.worldFurnaceLines.add(Main.lang.get("biome"));
-                        for (final String line : wrapSetWords(seg2.biomes, 3)) {
+                        for (final String line : wrapSetWords(furnaceEntry.biomes, 3)) {
                             this.worldFurnaceLines.add(ChatColor.GRAY + "     " + line);
                         }
                     }
@@ -128,9 +128,9 @@ public class DropLoreBuilder
             }
         }
         for (final WorldSpawnerPopulator spawner : this.registry.spawnerPopulators) {
-            for (final SpawnerPopulatorEntry seg3 : spawner.entries) {
+            for (final SpawnerPopulatorEntry spawnerEntry : spawner.entries) {
                 // A spawner entry counts when either its main item or its secondary item matches.
-                if (!this.filter.matches(seg3.item) && !this.filter.matches(seg3.secondaryItem)) {
+                if (!this.filter.matches(spawnerEntry.item) && !this.filter.matches(spawnerEntry.secondaryItem)) {
                     continue;
                 }
                 if (!isEntry) {
@@ -138,13 +138,13 @@ public class DropLoreBuilder
                 }
                 isEntry = true;
                 this.worldSpawnerLines.add(ChatColor.AQUA + spawner.world.getName());
-                this.worldSpawnerLines.add(Main.lang.get("chance").replace("{value}", seg3.chance + ""));
-                this.worldSpawnerLines.add(Main.lang.get("amount").replace("{value}", seg3.amount + ""));
-                this.worldSpawnerLines.add(Main.lang.get("min-height").replace("{value}", seg3.minHeight + ""));
-                this.worldSpawnerLines.add(Main.lang.get("max-height").replace("{value}", seg3.maxHeight + ""));
-                if (seg3.biomes.size() > 0) {
+                this.worldSpawnerLines.add(Main.lang.get("chance").replace("{value}", spawnerEntry.chance + ""));
+                this.worldSpawnerLines.add(Main.lang.get("amount").replace("{value}", spawnerEntry.amount + ""));
+                this.worldSpawnerLines.add(Main.lang.get("min-height").replace("{value}", spawnerEntry.minHeight + ""));
+                this.worldSpawnerLines.add(Main.lang.get("max-height").replace("{value}", spawnerEntry.maxHeight + ""));
+                if (spawnerEntry.biomes.size() > 0) {
                     this.worldSpawnerLines.add(Main.lang.get("biome"));
-                    for (final String line : wrapSetWords(seg3.biomes, 3)) {
+                    for (final String line : wrapSetWords(spawnerEntry.biomes, 3)) {
                         this.worldSpawnerLines.add(ChatColor.GRAY + "     " + line);
                     }
                 }
@@ -152,15 +152,15 @@ public class DropLoreBuilder
         }
         // Only custom blocks carry their own drop lists, and each matching drop is listed under
         // the block's display name.
-        for (final CustomItem item0 : this.registry.items.values()) {
-            if (!(item0 instanceof CustomBlock)) {
+        for (final CustomItem item : this.registry.items.values()) {
+            if (!(item instanceof CustomBlock)) {
                 continue;
             }
-            for (final LootDrop drop : ((CustomBlock)item0).drops) {
+            for (final LootDrop drop : ((CustomBlock)item).drops) {
                 if (!drop.isCustomItem() || !this.filter.matches(drop.getItem())) {
                     continue;
                 }
-                this.worldItemLines.add(ChatColor.AQUA + "" + item0.getItemMeta().getDisplayName());
+                this.worldItemLines.add(ChatColor.AQUA + "" + item.getItemMeta().getDisplayName());
                 this.worldItemLines.add(Main.lang.get("chance").replace("{value}", drop.getChance() + ""));
                 // Equal bounds print a single number, otherwise a range such as "1-3".
                 if (drop.getMinAmount() == drop.getMaxAmount()) {
@@ -188,8 +188,8 @@ public class DropLoreBuilder
                     }
                     if (lootTable.getBiomes().size() > 0) {
                         this.lootLines.add(Main.lang.get("biome"));
-                        for (final String line2 : wrapSetWords(lootTable.getBiomes(), 3)) {
-                            this.lootLines.add(ChatColor.GRAY + "     " + line2);
+                        for (final String line : wrapSetWords(lootTable.getBiomes(), 3)) {
+                            this.lootLines.add(ChatColor.GRAY + "     " + line);
                         }
                     }
                     this.lootLines.add(Main.lang.get("chance").replace("{value}", drop.getChance() + ""));
@@ -203,16 +203,16 @@ public class DropLoreBuilder
             }
         }
         for (final Map.Entry<?, List<CustomBlockLoot>> entry : this.registry.loots.customBlockLoots.entrySet()) {
-            for (final CustomBlockLoot lootTable2 : entry.getValue()) {
-                for (final LootDrop drop : lootTable2.getDrops()) {
+            for (final CustomBlockLoot lootTable : entry.getValue()) {
+                for (final LootDrop drop : lootTable.getDrops()) {
                     if (!drop.isCustomItem() || !this.filter.matches(drop.getItem())) {
                         continue;
                     }
-                    this.lootLines.add(ChatColor.AQUA + "" + lootTable2.getBlockItem().getItemMeta().getDisplayName());
-                    if (lootTable2.getBiomes().size() > 0) {
+                    this.lootLines.add(ChatColor.AQUA + "" + lootTable.getBlockItem().getItemMeta().getDisplayName());
+                    if (lootTable.getBiomes().size() > 0) {
                         this.lootLines.add(Main.lang.get("biome"));
-                        for (final String line2 : wrapSetWords(lootTable2.getBiomes(), 3)) {
-                            this.lootLines.add(ChatColor.GRAY + "     " + line2);
+                        for (final String line : wrapSetWords(lootTable.getBiomes(), 3)) {
+                            this.lootLines.add(ChatColor.GRAY + "     " + line);
                         }
                     }
                     this.lootLines.add(Main.lang.get("chance").replace("{value}", drop.getChance() + ""));
@@ -227,22 +227,22 @@ public class DropLoreBuilder
         }
         // Generic loot tables have no block or mob to name, so only their biomes and chance are
         // listed.
-        for (final GenericLoot lootTable3 : this.registry.loots.genericLoots) {
-            for (final LootDrop drop : lootTable3.getDrops()) {
+        for (final GenericLoot lootTable : this.registry.loots.genericLoots) {
+            for (final LootDrop drop : lootTable.getDrops()) {
                 if (!drop.isCustomItem() || !this.filter.matches(drop.getItem())) {
                     continue;
                 }
-                if (lootTable3.getBiomes().size() > 0) {
+                if (lootTable.getBiomes().size() > 0) {
                     this.lootTableLines.add(Main.lang.get("biome"));
-                    for (final String line3 : wrapSetWords(lootTable3.getBiomes(), 3)) {
-                        this.lootTableLines.add(ChatColor.GRAY + "     " + line3);
+                    for (final String line : wrapSetWords(lootTable.getBiomes(), 3)) {
+                        this.lootTableLines.add(ChatColor.GRAY + "     " + line);
                     }
                 }
                 this.lootTableLines.add(Main.lang.get("chance").replace("{value}", drop.getChance() + ""));
             }
         }
-        for (final Map.Entry<?, List<MobLoot>> entry2 : this.registry.loots.mobLoots.entrySet()) {
-            for (final MobLoot mobLootTable : entry2.getValue()) {
+        for (final Map.Entry<?, List<MobLoot>> entry : this.registry.loots.mobLoots.entrySet()) {
+            for (final MobLoot mobLootTable : entry.getValue()) {
                 for (final LootDrop drop : mobLootTable.getDrops()) {
                     if (!drop.isCustomItem() || !this.filter.matches(drop.getItem())) {
                         continue;
@@ -250,11 +250,11 @@ public class DropLoreBuilder
                     // ItemsAdderMob is checked first. ItemsAdderEntity is used only when that
                     // property is absent and custom entities are enabled. If the named mob or
                     // entity is not found, the vanilla entity name is used instead.
-                    final Optional<MobProperty> internalMobID = mobLootTable.getProperty("ItemsAdderMob");
-                    final Optional<MobProperty> plugin = mobLootTable.getProperty("ItemsAdderEntity");
+                    final Optional<MobProperty> mobProperty = mobLootTable.getProperty("ItemsAdderMob");
+                    final Optional<MobProperty> entityProperty = mobLootTable.getProperty("ItemsAdderEntity");
                     boolean found = false;
-                    if (internalMobID.isPresent()) {
-                        final CustomItem theItem = ItemRegistry.getInstance().getItem((String)internalMobID.get().getValue());
+                    if (mobProperty.isPresent()) {
+                        final CustomItem theItem = ItemRegistry.getInstance().getItem((String)mobProperty.get().getValue());
                         if (theItem != null) {
                             // Colors are stripped so the name always shows in aqua.
                             final String customMobName = ChatColor.stripColor(theItem.getDisplayName());
@@ -262,8 +262,8 @@ public class DropLoreBuilder
                             found = true;
                         }
                     }
-                    else if (plugin.isPresent() && CustomEntities.isEnabled()) {
-                        final CustomEntity customEntity = CustomEntities.getInstance().getEntity((String)plugin.get().getValue());
+                    else if (entityProperty.isPresent() && CustomEntities.isEnabled()) {
+                        final CustomEntity customEntity = CustomEntities.getInstance().getEntity((String)entityProperty.get().getValue());
                         if (customEntity != null) {
                             final String customMobName = ChatColor.stripColor(customEntity.getDisplayName());
                             this.mobLines.add(ChatColor.AQUA + "" + customMobName);
@@ -275,28 +275,28 @@ public class DropLoreBuilder
                     }
                     if (mobLootTable.getBiomes().size() > 0) {
                         this.mobLines.add(Main.lang.get("biome"));
-                        for (final String line4 : wrapSetWords(mobLootTable.getBiomes(), 3)) {
-                            this.mobLines.add(ChatColor.GRAY + "     " + line4);
+                        for (final String line : wrapSetWords(mobLootTable.getBiomes(), 3)) {
+                            this.mobLines.add(ChatColor.GRAY + "     " + line);
                         }
                     }
                     this.mobLines.add(Main.lang.get("chance").replace("{value}", drop.getChance() + ""));
                     // Each NBT rule of the table adds one line with its rule and value.
-                    for (final NbtRule p : mobLootTable.getNbtRules()) {
-                        this.mobLines.add(Main.lang.get("nbt-rule").replace("{rule}", p.getRule() + "").replace("{value}", p.getValue() + ""));
+                    for (final NbtRule nbtRule : mobLootTable.getNbtRules()) {
+                        this.mobLines.add(Main.lang.get("nbt-rule").replace("{rule}", nbtRule.getRule() + "").replace("{value}", nbtRule.getValue() + ""));
                     }
                 }
             }
         }
         if (this.filter.behaviours.has("vehicle")) {
-            final VehicleBehaviour vg = (VehicleBehaviour)this.filter.behaviours.get("vehicle");
-            for (final FuelItem f2 : vg.fuelItems) {
+            final VehicleBehaviour vehicle = (VehicleBehaviour)this.filter.behaviours.get("vehicle");
+            for (final FuelItem fuelItem : vehicle.fuelItems) {
                 // Fuel items with a display name show it without colors. Other items fall
                 // back to the generic item name in gray.
-                if (f2.itemStack.hasItemMeta() && f2.itemStack.getItemMeta().hasDisplayName()) {
-                    this.vehicleFuelLines.add(Main.lang.get("fuel-item").replace("{type}", ChatColor.stripColor(f2.itemStack.getItemMeta().getDisplayName())).replace("{amount}", f2.amount + ""));
+                if (fuelItem.itemStack.hasItemMeta() && fuelItem.itemStack.getItemMeta().hasDisplayName()) {
+                    this.vehicleFuelLines.add(Main.lang.get("fuel-item").replace("{type}", ChatColor.stripColor(fuelItem.itemStack.getItemMeta().getDisplayName())).replace("{amount}", fuelItem.amount + ""));
                 }
                 else {
-                    this.vehicleFuelLines.add(Main.lang.get("fuel-item").replace("{type}", ItemNames.getDisplayName(f2.itemStack, ChatColor.GRAY)).replace("{amount}", f2.amount + ""));
+                    this.vehicleFuelLines.add(Main.lang.get("fuel-item").replace("{type}", ItemNames.getDisplayName(fuelItem.itemStack, ChatColor.GRAY)).replace("{amount}", fuelItem.amount + ""));
                 }
             }
         }
@@ -327,23 +327,23 @@ public class DropLoreBuilder
             if (line.contains("TRANSLATE_")) {
                 // The key is the line without colors and marker, e.g.
                 // "§bTRANSLATE_block.minecraft.stone" gives "block.minecraft.stone".
-                final String translationKey_ = ChatColor.stripColor(line).replace("TRANSLATE_", "");
-                final BaseComponent[] components2 = TextComponent.fromLegacyText(line);
+                final String translationKey = ChatColor.stripColor(line).replace("TRANSLATE_", "");
+                final BaseComponent[] lineComponents = TextComponent.fromLegacyText(line);
                 // The first component is replaced by the translatable one, so the color from the
                 // legacy prefix is kept and reapplied.
-                final net.md_5.bungee.api.ChatColor color = components2[0].getColor();
-                components2[0] = new TranslatableComponent(translationKey_, new Object[0]);
-                components2[0].setColor(color);
+                final net.md_5.bungee.api.ChatColor color = lineComponents[0].getColor();
+                lineComponents[0] = new TranslatableComponent(translationKey, new Object[0]);
+                lineComponents[0].setColor(color);
                 // Lore renders italic by default, so italics are turned off on every component.
-                components2[0].setItalic(false);
-                components.add(components2);
+                lineComponents[0].setItalic(false);
+                components.add(lineComponents);
             }
             else {
-                final BaseComponent[] components3 = TextComponent.fromLegacyText(line);
-                for (int i = 0; i < components3.length; ++i) {
-                    components3[i].setItalic(false);
+                final BaseComponent[] lineComponents = TextComponent.fromLegacyText(line);
+                for (int i = 0; i < lineComponents.length; ++i) {
+                    lineComponents[i].setItalic(false);
                 }
-                components.add(components3);
+                components.add(lineComponents);
             }
         }
         // The strings are replaced by one placeholder, so the list is non-empty exactly when
