@@ -21,10 +21,11 @@ public class ItemNames {
     }
 
     /**
-     * The colour, then the stack's display name, or the name of its material when it has none.
+     * The colour, then the name of the stack's material: the name a stack without a display name
+     * shows.
      */
     public static String getDisplayName(ItemStack is, ChatColor color) {
-        return color + (is.hasItemMeta() && is.getItemMeta().hasDisplayName() ? is.getItemMeta().getDisplayName() : getName(is.getType()));
+        return color + getName(is.getType());
     }
 
     static String words(String constant) {
